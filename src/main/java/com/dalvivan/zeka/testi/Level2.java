@@ -1,0 +1,301 @@
+package com.dalvivan.zeka.testi;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * One question screen of the test. It runs a countdown, lets the player pick one of six options
+ * and passes the result to Cevap as question 2.
+ */
+public class Level2 extends Activity {
+
+	/**
+	 * 1 only while the correct option (im1) is the current pick. Every other option resets it to
+	 * 0, so only the last pick counts.
+	 */
+	public int dogru=0;
+	public int hangi;
+	/**
+	 * Stays 0 until any option is tapped. The confirm button does nothing until then.
+	 */
+	public int aktif=0;
+	/**
+	 * Whole seconds left at the last tick. It is sent to Cevap as "sayac" when the player
+	 * confirms.
+	 */
+	public int saysay;
+	public CountDownTimer aCounter;
+	public TextView t1;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.level2);
+		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		// The timer starts before t1 is assigned below. This works because start() only queues the
+		// first tick on the main thread, and that tick runs after onCreate returns. t1 must still
+		// be set before onCreate ends.
+		counter();
+		final ImageView im1 = (ImageView) this.findViewById(R.id.sec1);
+		final ImageView im2 = (ImageView) this.findViewById(R.id.sec2);
+		final ImageView im3 = (ImageView) this.findViewById(R.id.sec3);
+		final ImageView im4 = (ImageView) this.findViewById(R.id.sec4);
+		final ImageView im5 = (ImageView) this.findViewById(R.id.sec5);
+		final ImageView im6 = (ImageView) this.findViewById(R.id.sec6);
+		final ImageView im7 = (ImageView) this.findViewById(R.id.sorusira);
+		
+		SharedPreferences mSharedPrefs = this.getSharedPreferences("varyok_level", Context.MODE_PRIVATE);
+		SharedPreferences.Editor edit = mSharedPrefs.edit();
+		// Progress is stored under "level". With no saved value it reads 0, which shows t1.
+		int levelkac = mSharedPrefs.getInt("level", 0);
+		
+		// Values 0..29 map to drawables t1..t30. Any other value leaves the image the layout sets.
+		if(levelkac == 0)
+			im7.setImageResource(R.drawable.t1);
+		if(levelkac == 1)
+			im7.setImageResource(R.drawable.t2);
+		if(levelkac == 2)
+			im7.setImageResource(R.drawable.t3);
+		if(levelkac == 3)
+			im7.setImageResource(R.drawable.t4);
+		if(levelkac == 4)
+			im7.setImageResource(R.drawable.t5);
+		if(levelkac == 5)
+			im7.setImageResource(R.drawable.t6);
+		if(levelkac == 6)
+			im7.setImageResource(R.drawable.t7);
+		if(levelkac == 7)
+			im7.setImageResource(R.drawable.t8);
+		if(levelkac == 8)
+			im7.setImageResource(R.drawable.t9);
+		if(levelkac == 9)
+			im7.setImageResource(R.drawable.t10);
+		if(levelkac == 10)
+			im7.setImageResource(R.drawable.t11);
+		if(levelkac == 11)
+			im7.setImageResource(R.drawable.t12);
+		if(levelkac == 12)
+			im7.setImageResource(R.drawable.t13);
+		if(levelkac == 13)
+			im7.setImageResource(R.drawable.t14);
+		if(levelkac == 14)
+			im7.setImageResource(R.drawable.t15);
+		if(levelkac == 15)
+			im7.setImageResource(R.drawable.t16);
+		if(levelkac == 16)
+			im7.setImageResource(R.drawable.t17);
+		if(levelkac == 17)
+			im7.setImageResource(R.drawable.t18);
+		if(levelkac == 18)
+			im7.setImageResource(R.drawable.t19);
+		if(levelkac == 19)
+			im7.setImageResource(R.drawable.t20);
+		if(levelkac == 20)
+			im7.setImageResource(R.drawable.t21);
+		if(levelkac == 21)
+			im7.setImageResource(R.drawable.t22);
+		if(levelkac == 22)
+			im7.setImageResource(R.drawable.t23);
+		if(levelkac == 23)
+			im7.setImageResource(R.drawable.t24);
+		if(levelkac == 24)
+			im7.setImageResource(R.drawable.t25);
+		if(levelkac == 25)
+			im7.setImageResource(R.drawable.t26);
+		if(levelkac == 26)
+			im7.setImageResource(R.drawable.t27);
+		if(levelkac == 27)
+			im7.setImageResource(R.drawable.t28);
+		if(levelkac == 28)
+			im7.setImageResource(R.drawable.t29);
+		if(levelkac == 29)
+			im7.setImageResource(R.drawable.t30);
+		
+		ImageButton b1 = (ImageButton) findViewById(R.id.tamam);
+		
+		im1.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.selected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi=1;
+				mp.start();
+				// im1 is the correct option for this question, so it is the only one that sets
+				// dogru to 1.
+				dogru=1;
+				aktif=1;
+			}
+		});
+		
+		im2.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.selected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi=2;
+				dogru=0;
+				aktif=1;
+				mp.start();
+			}
+		});
+		
+		im3.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.selected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi=3;
+				dogru=0;
+				aktif=1;
+				mp.start();
+			}
+		});
+		
+		im4.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.selected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi=4;
+				dogru=0;
+				aktif=1;
+				mp.start();
+			}
+		});
+		
+		im5.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.selected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi=5;
+				dogru=0;
+				aktif=1;
+				mp.start();
+			}
+		});
+		
+		im6.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.selected);
+				hangi=6;
+				dogru=0;
+				aktif=1;
+				mp.start();
+			}
+		});
+		
+		b1.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				
+				// Without a pick, the tap is ignored and the timer keeps running.
+				if(aktif==1){
+					// The timer is cancelled first so that onFinish cannot open Cevap a second
+					// time after this screen closes.
+					aCounter.cancel();
+					Intent newActivity = new Intent(Level2.this, Cevap.class);
+					newActivity.putExtra("dogru", dogru);
+					// Fixed question number for this screen. It must match the screen Cevap
+					// expects to follow from it.
+					newActivity.putExtra("soru", 2);
+					newActivity.putExtra("sayac", saysay);
+					startActivity(newActivity);
+					finish();
+					mp.start();
+				}
+			}
+		});
+		
+		Typeface font1 = Typeface.createFromAsset(getAssets(),
+				"fonts/handsean.ttf");
+		t1 = (TextView) this.findViewById(R.id.sure);
+		t1.setTypeface(font1);
+	}
+	private void counter() {
+		// 99000 ms ticking every 1000 ms: the first tick shows 99, and the display counts down
+		// from there.
+		aCounter = new CountDownTimer(99000, 1000) {
+			public void onTick(long millisUntilFinished) {
+				t1.setText(""+millisUntilFinished / 1000);
+				// Example: 42500 ms left gives 42.
+				saysay=(int) millisUntilFinished / 1000;
+			}
+			
+			// On time-out the answer always counts as wrong and 0 seconds are reported, whatever
+			// was picked.
+			public void onFinish() {
+				t1.setText("0");
+				Intent newActivity = new Intent(Level2.this, Cevap.class);
+				newActivity.putExtra("dogru", 0);
+				newActivity.putExtra("sayac", 0);
+				newActivity.putExtra("soru", 2);
+				startActivity(newActivity);
+				finish();
+			}
+		}.start();
+	}
+	
+	@Override
+	public void onBackPressed() {
+	    new AlertDialog.Builder(this)
+	        .setMessage("Testten çıkıyorsunuz. Sonra da devam edebilirsiniz?")
+	        .setCancelable(false)
+	        .setPositiveButton("Evet",
+	                new DialogInterface.OnClickListener() {
+	                    public void onClick(DialogInterface dialog, int id) {
+	                		// Cancelling the timer here keeps onFinish from opening Cevap after
+	                		// the player has gone back to Main.
+	                		aCounter.cancel();
+	                    	startActivity(new Intent(Level2.this, Main.class));
+	                    	finish();
+	                    }
+	                })
+	        .setNegativeButton("Hayır", null)
+	        .show();
+	}
+}

@@ -1,0 +1,258 @@
+package com.dalvivan.zeka.testi;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * One question screen of the test. Picking one of six images selects an answer, and the confirm
+ * button sends the result to Cevap. If the 99-second timer runs out first, it sends a zero result
+ * instead.
+ */
+public class Level21 extends Activity {
+
+	public CountDownTimer aCounter;
+	public TextView t1;
+	public int saysay;
+	public int hangi;
+	/**
+	 * Set to 1 only by the fourth image's handler. Every other choice resets it to 0, so the last
+	 * tap decides what is sent.
+	 */
+	public int dogru = 0;
+	/**
+	 * Stays 0 until any image is tapped. This keeps the confirm button inert until an answer has
+	 * been picked.
+	 */
+	public int aktif = 0;
+	
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.level21);
+
+		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		// The timer starts before t1 is assigned below. Its ticks are delivered on the main thread
+		// after onCreate returns, so t1 is set by the time onTick runs.
+		counter();
+		final ImageView im1 = (ImageView) findViewById(R.id.sec1);
+		final ImageView im2 = (ImageView) findViewById(R.id.sec2);
+		final ImageView im3 = (ImageView) findViewById(R.id.sec3);
+		final ImageView im4 = (ImageView) findViewById(R.id.sec4);
+		final ImageView im5 = (ImageView) findViewById(R.id.sec5);
+		final ImageView im6 = (ImageView) findViewById(R.id.sec6);
+		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
+		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
+		mSharedPrefs.edit();
+		// The stored level picks the progress image: 0 shows t1, up to 29 showing t30. Any other
+		// value leaves the layout's default image.
+		int levelkac = mSharedPrefs.getInt("level", 0);
+		if(levelkac == 0) {im7.setImageResource(R.drawable.t1);}
+		if(levelkac == 1) {im7.setImageResource(R.drawable.t2);}
+		if(levelkac == 2) {im7.setImageResource(R.drawable.t3);}
+		if(levelkac == 3) {im7.setImageResource(R.drawable.t4);}
+		if(levelkac == 4) {im7.setImageResource(R.drawable.t5);}
+		if(levelkac == 5) {im7.setImageResource(R.drawable.t6);}
+		if(levelkac == 6) {im7.setImageResource(R.drawable.t7);}
+		if(levelkac == 7) {im7.setImageResource(R.drawable.t8);}
+		if(levelkac == 8) {im7.setImageResource(R.drawable.t9);}
+		if(levelkac == 9) {im7.setImageResource(R.drawable.t10);}
+		if(levelkac == 10) {im7.setImageResource(R.drawable.t11);}
+		if(levelkac == 11) {im7.setImageResource(R.drawable.t12);}
+		if(levelkac == 12) {im7.setImageResource(R.drawable.t13);}
+		if(levelkac == 13) {im7.setImageResource(R.drawable.t14);}
+		if(levelkac == 14) {im7.setImageResource(R.drawable.t15);}
+		if(levelkac == 15) {im7.setImageResource(R.drawable.t16);}
+		if(levelkac == 16) {im7.setImageResource(R.drawable.t17);}
+		if(levelkac == 17) {im7.setImageResource(R.drawable.t18);}
+		if(levelkac == 18) {im7.setImageResource(R.drawable.t19);}
+		if(levelkac == 19) {im7.setImageResource(R.drawable.t20);}
+		if(levelkac == 20) {im7.setImageResource(R.drawable.t21);}
+		if(levelkac == 21) {im7.setImageResource(R.drawable.t22);}
+		if(levelkac == 22) {im7.setImageResource(R.drawable.t23);}
+		if(levelkac == 23) {im7.setImageResource(R.drawable.t24);}
+		if(levelkac == 24) {im7.setImageResource(R.drawable.t25);}
+		if(levelkac == 25) {im7.setImageResource(R.drawable.t26);}
+		if(levelkac == 26) {im7.setImageResource(R.drawable.t27);}
+		if(levelkac == 27) {im7.setImageResource(R.drawable.t28);}
+		if(levelkac == 28) {im7.setImageResource(R.drawable.t29);}
+		if(levelkac == 29) {im7.setImageResource(R.drawable.t30);}
+		ImageButton b1 = (ImageButton) findViewById(R.id.tamam);
+
+		
+		im1.setOnClickListener(new View.OnClickListener() 
+		{
+			public void onClick(View v) 
+			{
+				// Each handler repaints all six backgrounds, so exactly one image looks selected
+				// at a time.
+				im1.setBackgroundResource(R.drawable.selected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi = 1;
+				mp.start();
+				dogru = 0;
+				aktif = 1;
+			}
+		});
+		im2.setOnClickListener(new View.OnClickListener() 
+		{
+			public void onClick(View v) 
+			{
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.selected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi = 2;
+				mp.start();
+				dogru = 0;
+				aktif = 1;
+			}
+		});
+		im3.setOnClickListener(new View.OnClickListener() 
+		{
+			public void onClick(View v) 
+			{
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.selected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi = 3;
+				aktif = 1;
+				dogru = 0;
+				mp.start();
+			}
+		});
+		im4.setOnClickListener(new View.OnClickListener() 
+		{
+			public void onClick(View v) 
+			{
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.selected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi = 4;
+				aktif = 1;
+				// This is the only choice that reports a correct answer for question 21.
+				dogru = 1;
+				mp.start();
+			}
+		});
+		im5.setOnClickListener(new View.OnClickListener() 
+		{
+			public void onClick(View v) 
+			{
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.selected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi = 5;
+				aktif = 1;
+				dogru = 0;
+				mp.start();
+			}
+		});
+		im6.setOnClickListener(new View.OnClickListener() 
+		{
+			public void onClick(View v) 
+			{
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.selected);
+				hangi = 6;
+				mp.start();
+				dogru = 0;
+				aktif = 1;
+			}
+		});
+		b1.setOnClickListener(new View.OnClickListener() 
+		{
+			public void onClick(View v) 
+			{
+				// Without a selection nothing happens, and the timer keeps running.
+				if(aktif==1){
+				// The timer is cancelled first so its onFinish cannot start a second Cevap screen
+				// after this one.
+				aCounter.cancel();
+				Intent newActivity= new Intent(Level21.this, Cevap.class);
+				newActivity.putExtra("dogru",dogru);
+				newActivity.putExtra("soru", 21);
+				// saysay holds the whole seconds left at the last tick. For example, 45600 ms left
+				// gives 45.
+				newActivity.putExtra("sayac", saysay);
+				startActivity(newActivity);
+				// The click sound plays after finish(), using the player created in onCreate.
+				finish();mp.start();}
+			}
+		});
+		Typeface font1 = Typeface.createFromAsset(getAssets(),"fonts/handsean.ttf");
+		t1=(TextView) findViewById(R.id.sure);
+		t1.setTypeface(font1);
+		
+	}
+	private void counter() {
+		// 99000 ms total with a tick every 1000 ms gives about 99 visible seconds.
+		aCounter = new CountDownTimer(99000, 1000) {
+			public void onTick(long millisUntilFinished) {
+				t1.setText("" + millisUntilFinished/1000);
+				// This truncates toward zero, so the display and the reported time match.
+				saysay = (int) (millisUntilFinished/1000);
+			}
+			public void onFinish() {
+				t1.setText("0");
+				Intent newActivity= new Intent(Level21.this, Cevap.class);
+				// On timeout the result is always a wrong answer with 0 seconds left, whatever was
+				// selected.
+				newActivity.putExtra("dogru",0);
+				newActivity.putExtra("soru", 21);
+				newActivity.putExtra("sayac", 0);
+				startActivity(newActivity);
+				finish();
+			}
+		}.start();
+	}
+	public void onBackPressed()
+	{
+		new AlertDialog.Builder(this)
+		.setMessage("Testten çıkıyorsunuz. Sonra da devam edebilirsiniz?")
+		.setCancelable(false)
+		.setPositiveButton("Evet", new DialogInterface.OnClickListener()
+		{
+			public void onClick(DialogInterface dialog, int id)
+			{
+				// The timer is cancelled so it cannot open Cevap after the user has returned to
+				// Main.
+				aCounter.cancel();
+				startActivity(new Intent(Level21.this, Main.class));
+				finish();
+			}
+		})
+		.setNegativeButton("Hayır", null)
+		.show();
+	}
+	
+}

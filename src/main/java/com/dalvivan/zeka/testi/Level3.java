@@ -1,0 +1,319 @@
+package com.dalvivan.zeka.testi;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Same question screen as Level29 but reporting question 3, with choice 6 as the correct one.
+ */
+public class Level3 extends Activity {
+
+		public int dogru = 0;
+		public int hangi,saysay;
+		public int aktif=0;
+	    public TextView t1;
+	  	public CountDownTimer aCounter;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+    	    super.onCreate(savedInstanceState);
+    	    setContentView(R.layout.level3);
+    		final MediaPlayer mp = MediaPlayer.create(this,R.raw.clk);
+    	    // The timer is started before t1 is found; the first onTick is posted to the main
+    	    // looper and runs after onCreate has assigned t1.
+    	    counter();
+    	    
+        final ImageView im1 = (ImageView) findViewById(R.id.sec1);
+        final ImageView im2 = (ImageView) findViewById(R.id.sec2);
+        final ImageView im3 = (ImageView) findViewById(R.id.sec3);
+        final ImageView im4 = (ImageView) findViewById(R.id.sec4);
+        final ImageView im5 = (ImageView) findViewById(R.id.sec5);
+        final ImageView im6 = (ImageView) findViewById(R.id.sec6);
+        ImageView im7 = (ImageView) findViewById(R.id.sorusira);  	     
+        
+    	SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
+    	mSharedPrefs.edit();
+    	// Index 0 to 29 selects one of thirty progress images; any other stored value keeps the
+    	// layout's image.
+    	int levelkac = mSharedPrefs.getInt("level", 0);
+    	   	
+    	if(levelkac == 0)
+        	im7.setImageResource(R.drawable.t1);
+    	
+    	if(levelkac == 1)
+    		im7.setImageResource(R.drawable.t2);
+    	
+    	if(levelkac == 2)
+    		im7.setImageResource(R.drawable.t3);
+    	
+    	if(levelkac == 3)
+    		im7.setImageResource(R.drawable.t4);
+    	
+    	if(levelkac == 4)
+    		im7.setImageResource(R.drawable.t5);
+    	
+    	if(levelkac == 5)
+    		im7.setImageResource(R.drawable.t6);
+    	
+    	if(levelkac == 6)
+    		im7.setImageResource(R.drawable.t7);
+
+    	if(levelkac == 7)
+    		im7.setImageResource(R.drawable.t8);
+
+    	if(levelkac == 8)
+    		im7.setImageResource(R.drawable.t9);
+
+    	if(levelkac == 9)
+    		im7.setImageResource(R.drawable.t10);
+
+    	if(levelkac == 10)
+    		im7.setImageResource(R.drawable.t11);
+
+    	if(levelkac == 11)
+    		im7.setImageResource(R.drawable.t12);
+
+    	if(levelkac == 12)
+    		im7.setImageResource(R.drawable.t13);
+
+    	if(levelkac == 13)
+    		im7.setImageResource(R.drawable.t14);
+
+    	if(levelkac == 14)
+    		im7.setImageResource(R.drawable.t15);
+
+    	if(levelkac == 15)
+    		im7.setImageResource(R.drawable.t16);
+
+    	if(levelkac == 16)
+    		im7.setImageResource(R.drawable.t17);
+
+    	if(levelkac == 17)
+    		im7.setImageResource(R.drawable.t18);
+
+    	if(levelkac == 18)
+    		im7.setImageResource(R.drawable.t19);
+
+    	if(levelkac == 19)
+    		im7.setImageResource(R.drawable.t20);
+    	 
+
+
+    	if(levelkac == 20)
+    		im7.setImageResource(R.drawable.t21);
+
+       	if(levelkac == 21)
+    		im7.setImageResource(R.drawable.t22);
+
+       	if(levelkac == 22)
+    		im7.setImageResource(R.drawable.t23);
+
+       	if(levelkac == 23)
+    		im7.setImageResource(R.drawable.t24);
+
+       	if(levelkac == 24)
+    		im7.setImageResource(R.drawable.t25);
+
+       	if(levelkac == 25)
+    		im7.setImageResource(R.drawable.t26);
+
+       	if(levelkac == 26)
+    		im7.setImageResource(R.drawable.t27);
+
+       	if(levelkac == 27)
+    		im7.setImageResource(R.drawable.t28);
+
+       	if(levelkac == 28)
+    		im7.setImageResource(R.drawable.t29);
+
+       	if(levelkac == 29)
+    		im7.setImageResource(R.drawable.t30);
+
+       	ImageButton b1 = (ImageButton) findViewById(R.id.tamam);
+    		        
+        im1.setOnClickListener(new View.OnClickListener() {
+			@Override
+            public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.selected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi	=	1;
+				mp.start();
+				// Each choice resets dogru, so changing the selection away from choice 6 makes the
+				// answer wrong again.
+				dogru = 0;
+				// Marks that a choice exists so the confirm button starts working.
+				aktif=1;
+			}
+        });
+        
+        im2.setOnClickListener(new View.OnClickListener() {
+			@Override
+            public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.selected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi	=	2;
+				dogru = 0;
+				aktif=1;
+				mp.start();
+			}
+        });
+       
+        im3.setOnClickListener(new View.OnClickListener() {
+			@Override
+            public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.selected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi	=	3;
+				mp.start();
+				dogru = 0;
+				aktif=1;
+			}
+        });
+        
+        im4.setOnClickListener(new View.OnClickListener() {
+			@Override
+            public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.selected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi	=	4;
+				dogru = 0;
+				aktif=1;
+				mp.start();
+			}
+        });
+        
+        im5.setOnClickListener(new View.OnClickListener() {
+			@Override
+            public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.selected);
+				im6.setBackgroundResource(R.drawable.unselected);
+				hangi	=	5;
+				dogru = 0;
+				aktif=1;
+				mp.start();
+			}
+        });
+        
+        im6.setOnClickListener(new View.OnClickListener() {
+			@Override
+            public void onClick(View v) {
+				im1.setBackgroundResource(R.drawable.unselected);
+				im2.setBackgroundResource(R.drawable.unselected);
+				im3.setBackgroundResource(R.drawable.unselected);
+				im4.setBackgroundResource(R.drawable.unselected);
+				im5.setBackgroundResource(R.drawable.unselected);
+				im6.setBackgroundResource(R.drawable.selected);
+				hangi	=	6;
+				mp.start();
+				// Choice 6 alone sets dogru to 1, making it this question's correct answer.
+				dogru = 1;
+				aktif=1;
+			}
+        });
+               
+        b1.setOnClickListener(new View.OnClickListener() {
+			@Override
+            public void onClick(View v) {
+				// Confirm is inert until at least one choice has been tapped.
+				if(aktif==1)
+				{
+					// Stops the countdown so its onFinish cannot start a second Cevap screen.
+					aCounter.cancel();
+	                Intent newActivity = new Intent(Level3.this, Cevap.class);
+	            	newActivity.putExtra("dogru", dogru);
+	            	newActivity.putExtra("soru", 3);
+	            	newActivity.putExtra("sayac", saysay);
+	                startActivity(newActivity);
+	                finish();
+	        		// The sound plays after finish(); the player is never released in this class.
+	        		mp.start();
+				}
+			}
+        });
+                Typeface font1 = Typeface.createFromAsset(getAssets(), "fonts/handsean.ttf"); 
+        t1= (TextView) findViewById(R.id.sure);
+        t1.setTypeface(font1);
+    }
+	
+	private void counter() {
+   	 
+        // 99000 ms countdown with 1000 ms ticks; the displayed value is truncated whole seconds,
+        // e.g. 45999 ms shows 45.
+        aCounter = new CountDownTimer(99000, 1000) {
+            public void onTick(long millisUntilFinished) {
+            
+            	t1.setText(millisUntilFinished / 1000+"");
+            	// Last seen seconds remaining, sent as "sayac" on confirm; stays 0 if confirm
+            	// happens before any tick.
+            	saysay = (int) (millisUntilFinished / 1000);
+            	
+            }
+            // On timeout the answer counts as wrong and no time is left, independent of any
+            // selection.
+            public void onFinish() {
+            	
+            	t1.setText("0");
+            	Intent newActivity = new Intent(Level3.this, Cevap.class);
+            	newActivity.putExtra("dogru", 0);
+            	newActivity.putExtra("soru", 3);
+            	newActivity.putExtra("sayac", 0);
+                startActivity(newActivity);
+                finish();
+                
+                }
+        }.start();
+    }
+	
+	 /**
+	  * Back asks before quitting; the dialog is not cancelable, and "Hayır" closes it while the
+	  * countdown continues.
+	  */
+	 public void onBackPressed(){
+         new AlertDialog.Builder(this)
+                 .setMessage("Testten çıkıyorsunuz. Sonra da devam edebilirsiniz?")
+                 .setCancelable(false)
+                 .setPositiveButton("Evet", new DialogInterface.OnClickListener() {
+                     public void onClick(DialogInterface dialog, int id) { 
+                    	 // Without this cancel the running timer would later open Cevap even
+                    	 // though the user went back to Main.
+                    	 aCounter.cancel();
+                    	 startActivity(new Intent(Level3.this, Main.class));
+                         finish();
+                         }
+                 })
+                 .setNegativeButton("Hayır", null)
+                 .show();
+}
+  
+}
