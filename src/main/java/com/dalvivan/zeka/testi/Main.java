@@ -81,8 +81,7 @@ public class Main extends Activity {
     		}
     	});	
 		final ImageView im1 = (ImageView)findViewById(R.id.leve);		
-    	// Level values 0 to 30 each pick a progress image, t0 for 0 and m1 to m30 otherwise. Level
-    	// 19 uses m29, the same image as level 29.
+    	// Level values 0 to 30 each pick a progress image, t0 for 0 and m1 to m30 otherwise.
     	if(levelkac==0) im1.setImageResource(R.drawable.t0);
     	if(levelkac==1) im1.setImageResource(R.drawable.m1);
     	if(levelkac==2) im1.setImageResource(R.drawable.m2);
@@ -102,7 +101,7 @@ public class Main extends Activity {
     	if(levelkac==16) im1.setImageResource(R.drawable.m16);
     	if(levelkac==17) im1.setImageResource(R.drawable.m17);
     	if(levelkac==18) im1.setImageResource(R.drawable.m18);
-    	if(levelkac==19) im1.setImageResource(R.drawable.m29);
+    	if(levelkac==19) im1.setImageResource(R.drawable.m19);
     	if(levelkac==20) im1.setImageResource(R.drawable.m20);
     	if(levelkac==21) im1.setImageResource(R.drawable.m21);
     	if(levelkac==22) im1.setImageResource(R.drawable.m22);
