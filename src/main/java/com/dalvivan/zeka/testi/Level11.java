@@ -111,7 +111,6 @@ public class Level11 extends Activity {
 		
 		final ImageButton b1 = (ImageButton) findViewById(R.id.tamam); 
 		
-		// Option 1 does not play the click sound, unlike the other five options.
 		im1.setOnClickListener(new View.OnClickListener() { 
 		    public void onClick(View v) { 
 		    	im1.setBackgroundResource(R.drawable.selected);
@@ -123,6 +122,7 @@ public class Level11 extends Activity {
 				hangi=1;
 				dogru=1;
 				aktif=1;
+				mp.start();
   		
 		    } 
 		    }); 
