@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -76,29 +77,26 @@ public class MainTest extends ZekaTest {
 		next(nasil, Main.class);
 	}
 
+	/** The button opens a web screen that loads the page with JavaScript on; Back returns to Main. */
+	private void opensWebPage(int button, Class<? extends Activity> screen, String url) {
+		Main main = start(Main.class);
+		click(main, button);
+		Activity web = start(screen, next(main, screen));
+		WebView view = (WebView) web.findViewById(R.id.webView1);
+
+		assertTrue(view.getSettings().getJavaScriptEnabled());
+		assertEquals(url, shadowOf(view).getLastLoadedUrl());
+		web.onBackPressed();
+		next(web, Main.class);
+	}
+
 	@Test
 	public void gelismeLoadsTheNewsPageAndBackReturns() {
-		Main main = start(Main.class);
-		click(main, R.id.gelisme);
-		Gelisme gelisme = start(Gelisme.class, next(main, Gelisme.class));
-		WebView web = (WebView) gelisme.findViewById(R.id.webView1);
-
-		assertTrue(web.getSettings().getJavaScriptEnabled());
-		assertEquals("http://www.app-vendor.example/gelismeler.php", shadowOf(web).getLastLoadedUrl());
-		gelisme.onBackPressed();
-		next(gelisme, Main.class);
+		opensWebPage(R.id.gelisme, Gelisme.class, "http://www.app-vendor.example/gelismeler.php");
 	}
 
 	@Test
 	public void zekilerLoadsTheLeaderboardAndBackReturns() {
-		Main main = start(Main.class);
-		click(main, R.id.zekiler);
-		Skorlar skorlar = start(Skorlar.class, next(main, Skorlar.class));
-		WebView web = (WebView) skorlar.findViewById(R.id.webView1);
-
-		assertTrue(web.getSettings().getJavaScriptEnabled());
-		assertEquals("http://www.quizscores.example/risk/zekiler.php", shadowOf(web).getLastLoadedUrl());
-		skorlar.onBackPressed();
-		next(skorlar, Main.class);
+		opensWebPage(R.id.zekiler, Skorlar.class, "http://www.quizscores.example/risk/zekiler.php");
 	}
 }

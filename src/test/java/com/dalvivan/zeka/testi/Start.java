@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.ads.AdView;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -126,7 +128,7 @@ public class Start {
 				out.append(" on ").append(drawable(view.getBackground()));
 			}
 			out.append("\n");
-		} else if (view.getClass().getName().equals("com.google.ads.AdView")) {
+		} else if (view instanceof AdView) {
 			out.append("  ad banner (stand-in)\n");
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
