@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +16,10 @@ import android.widget.TextView;
 
 import com.google.ads.AdView;
 
-import java.time.Duration;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,15 +29,14 @@ import org.robolectric.shadows.ShadowToast;
  * field (adsoyad=Ayşe Yılmaz), geri for Back, evet or hayir to answer the open dialog, and bekle=N
  * to let N seconds pass.
  */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends ZekaTest {
 
 	private Activity screen;
 
 	@Test
 	public void run() {
-		// Robolectric has no media decoder and no device id: the host gives what a device would.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
+		// Robolectric has no device id: the host gives one, as a device would. ZekaTest gives the
+		// click sound its length.
 		Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.System.ANDROID_ID, System.getProperty("cihaz", "robolectric"));
 
@@ -69,19 +62,18 @@ public class Start {
 	}
 
 	private void act(String step) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (step.equals("geri")) {
 			screen.onBackPressed();
 		} else if (step.equals("evet") || step.equals("hayir")) {
-			dialog.getButton(step.equals("evet") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(step.equals("evet") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 		} else if (step.startsWith("bekle=")) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(step.substring(6))));
+			idle(Long.parseLong(step.substring(6)) * 1000);
 		} else if (step.contains("=")) {
 			((EditText) view(step.substring(0, step.indexOf('=')))).setText(step.substring(step.indexOf('=') + 1));
 		} else {
 			view(step).performClick();
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		idle(100);
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		if (next != null) {
 			open(next);
@@ -124,8 +116,9 @@ public class Start {
 			out.append("  ").append(name).append(": \"").append(((TextView) view).getText()).append("\"\n");
 		} else if (view instanceof ImageView && name != null) {
 			out.append("  ").append(name).append(": picture ").append(drawable(((ImageView) view).getDrawable()));
-			if (drawable(view.getBackground()).matches("(un)?selected")) {
-				out.append(" on ").append(drawable(view.getBackground()));
+			String background = drawable(view.getBackground());
+			if (background.matches("(un)?selected")) {
+				out.append(" on ").append(background);
 			}
 			out.append("\n");
 		} else if (view instanceof AdView) {
