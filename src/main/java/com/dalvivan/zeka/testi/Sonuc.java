@@ -64,6 +64,9 @@ public class Sonuc extends Activity {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
+                // a device refuses network calls on the main thread
+                new Thread(new Runnable() {
+                    public void run() {
                 try {
 
                     URL url = new URL(  "http://www.quizscores.example/risk/kaydet_zeki.php?device="+id+"&kim="+query+"&skor="+score);
@@ -74,6 +77,8 @@ public class Sonuc extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                    }
+                }).start();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // finish activity

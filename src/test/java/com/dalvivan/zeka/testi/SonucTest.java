@@ -1,7 +1,9 @@
 package com.dalvivan.zeka.testi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
@@ -10,10 +12,17 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +34,10 @@ public class SonucTest extends ZekaTest {
 
 	private HttpServer scoreServer;
 	private final List<String> requests = new ArrayList<String>();
+	private final CountDownLatch answered = new CountDownLatch(1);
+	private final ProxySelector proxies = ProxySelector.getDefault();
+	/** The thread that asked for the score server's address, as every HTTP request does. */
+	private Thread caller;
 
 	/** A loopback listener stands in for the score server, reached as the JVM's HTTP proxy. */
 	@Before
@@ -34,6 +47,17 @@ public class SonucTest extends ZekaTest {
 			requests.add(exchange.getRequestURI().toString());
 			exchange.sendResponseHeaders(200, -1);
 			exchange.close();
+			answered.countDown();
+		});
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				caller = Thread.currentThread();
+				return proxies.select(uri);
+			}
+
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+				proxies.connectFailed(uri, address, e);
+			}
 		});
 		scoreServer.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
@@ -42,13 +66,14 @@ public class SonucTest extends ZekaTest {
 
 	@After
 	public void stopScoreServer() {
+		ProxySelector.setDefault(proxies);
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		scoreServer.stop(0);
 	}
 
 	@Test
-	public void kaydetSendsTheFinishedScoreThenGoesToMain() {
+	public void kaydetSendsTheFinishedScoreThenGoesToMain() throws InterruptedException {
 		store(30, 1234);
 		// Robolectric has no device id: the test gives one.
 		Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "cihaz42");
@@ -61,6 +86,9 @@ public class SonucTest extends ZekaTest {
 		((EditText) sonuc.findViewById(R.id.adsoyad)).setText("Ayşe Yılmaz");
 		click(sonuc, R.id.kaydet);
 
+		// A device refuses network calls on the main thread.
+		assertTrue(answered.await(5, TimeUnit.SECONDS));
+		assertNotSame(Thread.currentThread(), caller);
 		assertEquals(1, requests.size());
 		assertEquals("http://www.quizscores.example/risk/kaydet_zeki.php?device=cihaz42&kim=Ay%C5%9Fe+Y%C4%B1lmaz&skor=1234", requests.get(0));
 		idle(50);
