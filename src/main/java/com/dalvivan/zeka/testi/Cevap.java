@@ -20,13 +20,14 @@ import com.google.ads.AdView;
 public class Cevap extends Activity {
 
 	private AdView adView;
+	private MediaPlayer mp;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cevap);
 
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 
 		// The banner is added to the layout before loading, and is destroyed in onDestroy.
 		adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
@@ -71,9 +72,10 @@ public class Cevap extends Activity {
 		mPrefsEditor.commit();
 
 		int entoppuan;
-		// Only a correct answer adds points. The score is the seconds left on the timer, so
-		// answering with 42 seconds left adds 42 to "puan".
-		if (dogru == 1) {
+		// Only a correct answer adds points, once: a screen made again after the device is turned
+		// has them already. The score is the seconds left on the timer, so answering with 42
+		// seconds left adds 42 to "puan".
+		if (dogru == 1 && savedInstanceState == null) {
 			entoppuan = toppuan + sayac;
 			mPrefsEditor.putInt("puan", entoppuan);
 			mPrefsEditor.commit();
@@ -239,6 +241,7 @@ public class Cevap extends Activity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		mp.release();
 		super.onDestroy();
 	}
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.ads.AdView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -51,6 +52,15 @@ public class CevapTest extends ZekaTest {
 		click(cevap, R.id.sonraki);
 		next(cevap, Level6.class);
 		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
+	}
+
+	@Test
+	public void turningTheScreenAddsTheSecondsLeftOnlyOnce() {
+		store(2, 100);
+		Robolectric.buildActivity(Cevap.class, answer(1, 3, 40)).setup().recreate();
+
+		assertEquals(3, prefs().getInt("level", -1));
+		assertEquals(140, prefs().getInt("puan", -1));
 	}
 
 	@Test
