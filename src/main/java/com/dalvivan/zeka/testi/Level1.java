@@ -21,6 +21,7 @@ import android.widget.TextView;
 public class Level1 extends Activity {
 
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	/**
 	 * Index of the selected image, from 1 to 6. It is set on every pick but never read here.
@@ -44,7 +45,7 @@ public class Level1 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level1);
 
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		// The timer starts before t1 is assigned at the end of onCreate. The first tick runs on
 		// the main thread after onCreate returns, so t1 is set by then.
 		counter();
@@ -340,4 +341,12 @@ public class Level1 extends Activity {
 						}).setNegativeButton("Hayır", null).show();
 	}
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -41,6 +41,7 @@ public class Level11 extends Activity {
 	public int saysay;
 	public TextView t1;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	
 	
 	
@@ -48,7 +49,7 @@ public class Level11 extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level11);
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 	
 		// The timer starts before t1 is assigned. This is fine because the first onTick arrives
 		// through the main thread's message queue, after onCreate finishes.
@@ -297,4 +298,12 @@ public class Level11 extends Activity {
 	}
 
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

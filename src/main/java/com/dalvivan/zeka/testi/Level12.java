@@ -38,6 +38,7 @@ public class Level12 extends Activity {
 	
 	public TextView t1;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	
 	
 	
@@ -50,7 +51,7 @@ public class Level12 extends Activity {
        
         aktif =0;
         
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+        mp = MediaPlayer.create(this, R.raw.clk);
         // The timer is started before t1 is looked up at the end of onCreate. Ticks arrive later
         // through the main thread, after onCreate has returned.
         counter();
@@ -374,4 +375,13 @@ public class Level12 extends Activity {
        .setNegativeButton("Hayır", null)
        .show();
 }
+
+    @Override
+    public void onDestroy() {
+        // A screen closed by the system, or made again when the device is turned, must not
+        // leave its countdown to open Cevap later.
+        aCounter.cancel();
+        mp.release();
+        super.onDestroy();
+    }
 }

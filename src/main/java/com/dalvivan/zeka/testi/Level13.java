@@ -36,6 +36,7 @@ public class Level13 extends Activity {
 	
 	public TextView t1;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	
 	
 	
@@ -48,7 +49,7 @@ public class Level13 extends Activity {
        
         aktif =0;
         
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+        mp = MediaPlayer.create(this, R.raw.clk);
         // The timer starts before t1 is assigned below. Ticks are delivered through the main
         // thread after onCreate returns.
         counter();
@@ -365,4 +366,13 @@ public class Level13 extends Activity {
        .setNegativeButton("Hayır", null)
        .show();
 }
+
+    @Override
+    public void onDestroy() {
+        // A screen closed by the system, or made again when the device is turned, must not
+        // leave its countdown to open Cevap later.
+        aCounter.cancel();
+        mp.release();
+        super.onDestroy();
+    }
 }

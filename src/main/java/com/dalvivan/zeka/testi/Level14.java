@@ -26,13 +26,14 @@ public class Level14 extends Activity {
 	public int aktif=0;
 	public TextView t1;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.level14);
         // A single click sound player is shared by every choice listener and the confirm button,
         // so rapid taps restart the same clip rather than overlapping.
-        final MediaPlayer mp=MediaPlayer.create(Level14.this, R.raw.clk);
+        mp=MediaPlayer.create(Level14.this, R.raw.clk);
         // The timer starts before t1 is assigned further down. This works because the first onTick
         // callback is posted to the main thread and runs only after onCreate has returned and t1
         // is set.
@@ -268,4 +269,12 @@ public class Level14 extends Activity {
 		 
 		 }
     
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

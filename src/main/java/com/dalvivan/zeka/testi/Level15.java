@@ -24,11 +24,12 @@ public class Level15 extends Activity {
 	public int aktif=0;
 	public TextView t1;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.level15);
-        final MediaPlayer mp=MediaPlayer.create(Level15.this, R.raw.clk);
+        mp=MediaPlayer.create(Level15.this, R.raw.clk);
         // The timer starts before t1 is assigned. The first tick is delivered on the main thread
         // after onCreate finishes, so t1 is already set by then.
         counter();
@@ -242,4 +243,12 @@ public class Level15 extends Activity {
 		 
 		 }
     
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 public class Level16 extends Activity {
 	public TextView t1;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	/**
 	 * saysay holds the last whole second shown by the timer; aktif turns 1 once any choice is
 	 * tapped and stays 1; dogru is overwritten on every tap, so only the last tap counts.
@@ -33,7 +34,7 @@ public class Level16 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level16);
 		
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		
 		// The timer starts before t1 is looked up at the end of onCreate; this works only because
 		// the first tick is posted to the main thread and runs after onCreate returns.
@@ -221,4 +222,14 @@ public class Level16 extends Activity {
 
 			.setNegativeButton("Hayır", null).show();
 
-	}}
+	}
+
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
+}

@@ -21,6 +21,7 @@ import android.widget.TextView;
 public class Level17 extends Activity {
 	public TextView t1;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public int saysay;
 	/**
 	 * aktif turns 1 once any choice is tapped and stays 1; dogru is overwritten on every tap, so
@@ -33,7 +34,7 @@ public class Level17 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level17);
 		
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		
 		// The timer starts before t1 is assigned at the end of onCreate; the first tick is posted
 		// to the main thread, so it runs after onCreate has set t1.
@@ -225,4 +226,14 @@ public class Level17 extends Activity {
 
 			.setNegativeButton("Hayır", null).show();
 
-	}}
+	}
+
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
+}

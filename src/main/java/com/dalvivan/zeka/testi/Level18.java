@@ -26,13 +26,14 @@ public class Level18 extends Activity {
      */
     public int dogru = 0, hangi , aktif=0 ,saysay;
     public CountDownTimer aCounter;
+    public MediaPlayer mp;
     public TextView t1;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.level18);
-        final MediaPlayer mp=MediaPlayer.create(this,R.raw.clk);
+        mp=MediaPlayer.create(this,R.raw.clk);
         // The timer starts before t1 is looked up at the end of onCreate. This works because
         // onTick runs later on the main thread, after onCreate returns; a tick that ran inside
         // onCreate would find t1 still null.
@@ -267,4 +268,12 @@ public void onBackPressed() {
             .show();
 }
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -25,13 +25,14 @@ public class Level19 extends Activity {
      */
     public int dogru = 0, hangi , aktif=0 ,saysay;
     public CountDownTimer aCounter;
+    public MediaPlayer mp;
     public TextView t1;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.level19);
-        final MediaPlayer mp=MediaPlayer.create(this,R.raw.clk);
+        mp=MediaPlayer.create(this,R.raw.clk);
         // The counter starts before t1 is assigned below. Ticks are delivered asynchronously on
         // the main thread, so the first one arrives after onCreate has set t1.
         counter();
@@ -260,4 +261,12 @@ public void onBackPressed() {
             .show();
 }
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

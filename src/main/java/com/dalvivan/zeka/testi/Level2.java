@@ -37,12 +37,13 @@ public class Level2 extends Activity {
 	 */
 	public int saysay;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level2);
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		// The timer starts before t1 is assigned below. This works because start() only queues the
 		// first tick on the main thread, and that tick runs after onCreate returns. t1 must still
 		// be set before onCreate ends.
@@ -297,5 +298,14 @@ public class Level2 extends Activity {
 	                })
 	        .setNegativeButton("Hayır", null)
 	        .show();
+	}
+
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
 	}
 }

@@ -36,12 +36,13 @@ public class Level20 extends Activity {
 	 */
 	public int saysay;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level20);
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		// The timer starts before t1 is found below. The first tick is queued on the main thread
 		// and runs only after onCreate returns, so t1 must be set by the end of onCreate.
 		counter();
@@ -292,5 +293,14 @@ public class Level20 extends Activity {
 	                })
 	        .setNegativeButton("Hayır", null)
 	        .show();
+	}
+
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
 	}
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 public class Level21 extends Activity {
 
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	public int saysay;
 	public int hangi;
@@ -41,7 +42,7 @@ public class Level21 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level21);
 
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		// The timer starts before t1 is assigned below. Its ticks are delivered on the main thread
 		// after onCreate returns, so t1 is set by the time onTick runs.
 		counter();
@@ -255,4 +256,12 @@ public class Level21 extends Activity {
 		.show();
 	}
 	
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 public class Level22 extends Activity {
 
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	public int saysay;
 	public int hangi;
@@ -39,7 +40,7 @@ public class Level22 extends Activity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level22);
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		// The timer starts before t1 is assigned. Ticks arrive on the main thread after onCreate
 		// has returned, so t1 is ready by then.
 		counter();
@@ -251,4 +252,12 @@ public class Level22 extends Activity {
 		.show();
 	}
 	
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

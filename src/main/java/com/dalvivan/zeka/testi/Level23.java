@@ -22,6 +22,7 @@ import android.widget.TextView;
 public class Level23 extends Activity{
 	
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	public int hangi;
 	public int dogru = 0;
@@ -32,7 +33,7 @@ public class Level23 extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level23);
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		
 		// The timer starts before t1 is assigned further down. This works only because the first
 		// onTick is posted to the main thread and runs after onCreate returns.
@@ -258,4 +259,12 @@ public class Level23 extends Activity{
 					
 	}
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 public class Level24 extends Activity{
 	
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	public int hangi;
 	public int dogru = 0;
@@ -31,7 +32,7 @@ public class Level24 extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level24);
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		
 		// Started before t1 is assigned below. This relies on the first onTick being delivered on
 		// the main thread after onCreate finishes.
@@ -251,4 +252,12 @@ public class Level24 extends Activity{
 					
 	}
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -36,6 +36,7 @@ public class Level25 extends Activity {
 	public int aktif = 0;
 	public TextView t1;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	/**
 	 * Whole seconds left, as of the most recent tick. It is passed to Cevap as "sayac".
 	 */
@@ -46,7 +47,7 @@ public class Level25 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level25);
 
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		// The timer starts before t1 is looked up. This works because CountDownTimer delivers
 		// onTick through the main thread's message queue, so the first tick runs after onCreate
 		// has returned and t1 has been assigned.
@@ -352,4 +353,12 @@ public class Level25 extends Activity {
 	
 	
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

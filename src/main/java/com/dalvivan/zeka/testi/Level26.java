@@ -31,6 +31,7 @@ public class Level26 extends Activity {
 	public int aktif = 0;
 	public TextView t1;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	/**
 	 * Seconds remaining at the last tick. It is sent to Cevap as "sayac".
 	 */
@@ -41,7 +42,7 @@ public class Level26 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level26);
 
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		// It is started before t1 is assigned. Ticks arrive through the main thread's queue, so
 		// the first onTick only runs once onCreate has finished and t1 is set.
 		counter();
@@ -339,4 +340,12 @@ public class Level26 extends Activity {
 						}).setNegativeButton("Hayır", null).show();
 	}
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 public class Level27 extends Activity{
 
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	public int saysay;
 	public int dogru=0,aktif=0,hangi;
@@ -28,7 +29,7 @@ public class Level27 extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.level27);
-    	final  MediaPlayer mp = MediaPlayer.create(Level27.this,
+    	mp = MediaPlayer.create(Level27.this,
                 R.raw.clk);
 		// The timer starts before t1 is assigned at the end of onCreate; onTick uses t1, so a tick
 		// must not arrive before that assignment finishes.
@@ -287,5 +288,14 @@ public class Level27 extends Activity{
 				.setNegativeButton("Hayır", null)
 				.show();
 
+	}
+
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
 	}
 }

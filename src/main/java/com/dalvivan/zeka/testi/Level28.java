@@ -21,6 +21,7 @@ import android.widget.TextView;
 public class Level28 extends Activity{
 
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 
 	public int saysay,aktif=0;
 	public TextView t1;
@@ -30,7 +31,7 @@ public class Level28 extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.level28);
-    	final  MediaPlayer mp = MediaPlayer.create(Level28.this,
+    	mp = MediaPlayer.create(Level28.this,
                 R.raw.clk);
 		// counter() runs before t1 is looked up at the end of onCreate, yet onTick writes to t1;
 		// that lookup has to finish before the first tick arrives.
@@ -291,5 +292,14 @@ public class Level28 extends Activity{
 				.setNegativeButton("Hayır", null)
 				.show();
 
+	}
+
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
 	}
 }

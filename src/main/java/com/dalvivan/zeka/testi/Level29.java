@@ -25,12 +25,13 @@ public class Level29 extends Activity {
 		public int aktif=0;
 	    public TextView t1;
 	  	public CountDownTimer aCounter;
+	  	public MediaPlayer mp;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	    super.onCreate(savedInstanceState);
     	    setContentView(R.layout.level29);
-    		final MediaPlayer mp = MediaPlayer.create(this,R.raw.clk);
+    		mp = MediaPlayer.create(this,R.raw.clk);
     	    // The timer starts before t1 is looked up, so t1 is assigned later in this method; the
     	    // first onTick is posted to the main looper and runs only after onCreate returns.
     	    counter();
@@ -319,4 +320,12 @@ public class Level29 extends Activity {
                  .show();
 }
   
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

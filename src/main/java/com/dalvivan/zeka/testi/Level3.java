@@ -24,12 +24,13 @@ public class Level3 extends Activity {
 		public int aktif=0;
 	    public TextView t1;
 	  	public CountDownTimer aCounter;
+	  	public MediaPlayer mp;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	    super.onCreate(savedInstanceState);
     	    setContentView(R.layout.level3);
-    		final MediaPlayer mp = MediaPlayer.create(this,R.raw.clk);
+    		mp = MediaPlayer.create(this,R.raw.clk);
     	    // The timer is started before t1 is found; the first onTick is posted to the main
     	    // looper and runs after onCreate has assigned t1.
     	    counter();
@@ -256,7 +257,7 @@ public class Level3 extends Activity {
 	            	newActivity.putExtra("sayac", saysay);
 	                startActivity(newActivity);
 	                finish();
-	        		// The sound plays after finish(); the player is never released in this class.
+	        		// The sound plays after finish(); the player is released in onDestroy.
 	        		mp.start();
 				}
 			}
@@ -316,4 +317,12 @@ public class Level3 extends Activity {
                  .show();
 }
   
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 public class Level30 extends Activity {
 
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public int dogru = 0;
 	public int saysay;
 	public int hangi;
@@ -31,7 +32,7 @@ public class Level30 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level30);
 
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 		
 		// The timer starts before the views below are looked up, and onTick writes to t1. This
 		// works only because the first tick is delivered later, through the main thread's message
@@ -257,8 +258,8 @@ public class Level30 extends Activity {
 					newActivity.putExtra("sayac", saysay);
 					startActivity(newActivity);
 					finish();
-					// The click sound plays after finish(). The MediaPlayer is never released in
-					// this class.
+					// The click sound plays after finish(). The MediaPlayer is released in
+					// onDestroy.
 					mp.start();
 				}
 
@@ -327,4 +328,12 @@ public class Level30 extends Activity {
 						}).setNegativeButton("Hayır", null).show();
 	}
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 public class Level4 extends Activity {
 	
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public int dogru = 0;
 	public int saysay;
 	public int hangi;
@@ -31,7 +32,7 @@ public class Level4 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level4);
 		
-		final MediaPlayer mp = MediaPlayer.create(this, R.raw.clk);
+		mp = MediaPlayer.create(this, R.raw.clk);
 
 		 // The timer starts before t1 is assigned. The first onTick arrives through the main
 		 // thread's queue after onCreate returns, so t1 is set by then.
@@ -323,4 +324,12 @@ public class Level4 extends Activity {
 						}).setNegativeButton("Hayır", null).show();
 	}
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -26,6 +26,7 @@ public class Level5 extends Activity {
 	 */
 	public int dogru=0;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	/**
 	 * Whole seconds left at the latest tick, sent to Cevap as "sayac". It stays 0 until the first
@@ -44,7 +45,7 @@ public class Level5 extends Activity {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.level5);
 	        
-	        final MediaPlayer mp = MediaPlayer.create(this,R.raw.clk);
+	        mp = MediaPlayer.create(this,R.raw.clk);
 	        
 	        // The timer starts before t1 is looked up. This works because ticks are delivered
 	        // later on the main thread, after onCreate has returned. t1 must therefore be assigned
@@ -429,4 +430,12 @@ public class Level5 extends Activity {
 	 
 	 
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -26,6 +26,7 @@ public class Level6 extends Activity {
 	 */
 	public int dogru=0;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	/**
 	 * Seconds remaining at the most recent tick, passed to Cevap as "sayac". It is 0 before the
@@ -46,7 +47,7 @@ public class Level6 extends Activity {
 	        
 	        
 	        
-	        final MediaPlayer mp = MediaPlayer.create(this,R.raw.clk);
+	        mp = MediaPlayer.create(this,R.raw.clk);
 	        
 	        // Started before t1 is assigned. The first tick only runs on the main thread after
 	        // onCreate returns, so t1 has to be set somewhere in onCreate.
@@ -429,4 +430,12 @@ public class Level6 extends Activity {
 	 
 	 
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

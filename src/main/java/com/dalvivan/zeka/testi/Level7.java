@@ -33,12 +33,13 @@ public class Level7 extends Activity {
   */
  public int dogru=0,aktif=0;
  public CountDownTimer aCounter;
+ public MediaPlayer mp;
  
  @Override
  protected void onCreate(Bundle icicle) {
  super.onCreate(icicle);
  setContentView(R.layout.level7);
- final MediaPlayer mp = MediaPlayer.create(Level7.this, R.raw.clk);
+ mp = MediaPlayer.create(Level7.this, R.raw.clk);
  // The timer starts before t1 is assigned. Ticks arrive later on the main thread, after onCreate
  // has finished and t1 is set.
  counter();
@@ -242,4 +243,13 @@ public void onBackPressed() {
      .setNegativeButton("Hayır", null)
      .show();
 }
+
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -31,13 +31,14 @@ public class Level8 extends Activity {
 	 */
 	public int aktif =0; public int dogru = 0 ;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	
 	
  @Override
  protected void onCreate(Bundle icicle) {
  super.onCreate(icicle);
  setContentView(R.layout.level8);
- final MediaPlayer mp = MediaPlayer.create(Level8.this, R.raw.clk);
+ mp = MediaPlayer.create(Level8.this, R.raw.clk);
 
  // The timer starts before t1 is assigned. Ticks are delivered on the main thread only after
  // onCreate returns, by which time t1 exists.
@@ -228,4 +229,13 @@ public void onBackPressed() {
     .setNegativeButton("Hayır", null)
     .show();
 }
+
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

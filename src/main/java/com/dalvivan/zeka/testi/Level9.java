@@ -17,6 +17,7 @@ import android.widget.TextView;
 public class Level9 extends Activity{
 	public int dogru=0;
 	public CountDownTimer aCounter;
+	public MediaPlayer mp;
 	public TextView t1;
 	public int aktif=0;
 	public int hangi;
@@ -27,8 +28,8 @@ public class Level9 extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level9);
 		// The click sound is created once and shared by all six choice listeners and the confirm
-		// button; its instance is never released in this class.
-		final MediaPlayer mp=MediaPlayer.create(this, R.raw.clk);
+		// button; it is released in onDestroy.
+		mp=MediaPlayer.create(this, R.raw.clk);
 		// The countdown starts before t1 is assigned further down, so it relies on the first
 		// onTick arriving only after onCreate has finished on the main thread.
 		counter();
@@ -261,4 +262,12 @@ public class Level9 extends Activity{
 		   .show();
 	}
 
+	@Override
+	public void onDestroy() {
+		// A screen closed by the system, or made again when the device is turned, must not
+		// leave its countdown to open Cevap later.
+		aCounter.cancel();
+		mp.release();
+		super.onDestroy();
+	}
 }

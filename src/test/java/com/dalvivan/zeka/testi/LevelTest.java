@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -97,6 +99,20 @@ public class LevelTest extends ZekaTest {
 		assertEquals(0, cevap.getIntExtra("dogru", -1));
 		assertEquals(1, cevap.getIntExtra("soru", -1));
 		assertEquals(0, cevap.getIntExtra("sayac", -1));
+	}
+
+	@Test
+	public void turningTheScreenLeavesOnlyTheNewCountdownRunning() {
+		for (Class<? extends Activity> question : QUESTIONS) {
+			ActivityController<? extends Activity> level = Robolectric.buildActivity(question).setup();
+			idle(50000);
+			level.recreate();
+			idle(50000);
+			assertNull(question.getSimpleName(), shadowOf(level.get()).getNextStartedActivity());
+			idle(50000);
+			next(level.get(), Cevap.class);
+			assertNull(question.getSimpleName(), shadowOf(level.get()).getNextStartedActivity());
+		}
 	}
 
 	@Test
