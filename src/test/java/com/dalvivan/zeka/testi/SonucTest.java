@@ -37,7 +37,7 @@ public class SonucTest extends ZekaTest {
 	private final CountDownLatch answered = new CountDownLatch(1);
 	private final ProxySelector proxies = ProxySelector.getDefault();
 	/** The thread that asked for the score server's address, as every HTTP request does. */
-	private Thread caller;
+	private volatile Thread caller;
 
 	/** A loopback listener stands in for the score server, reached as the JVM's HTTP proxy. */
 	@Before
