@@ -59,7 +59,6 @@ public class Level1 extends Activity {
 		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
 
 		SharedPreferences mSharedPrefs = this.getSharedPreferences("varyok_level", 0);
-		mSharedPrefs.edit();
 		// "level" holds the last question answered, written by Cevap, and 0 when nothing is saved.
 		// A value of n shows picture t(n+1); values above 29 leave the default image.
 		int levelkac = mSharedPrefs.getInt("level", 0);

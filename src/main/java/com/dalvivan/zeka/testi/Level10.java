@@ -68,7 +68,6 @@ public class Level10 extends Activity {
 
 			
 		mSharedPrefs = getSharedPreferences("varyok_level", Context.MODE_PRIVATE);
-		mSharedPrefs.edit();
 		// Progress number read from preferences, defaulting to 0 when nothing is saved.
 		int levelkac = mSharedPrefs.getInt("level", 0);
 		

@@ -67,7 +67,6 @@ public class Level11 extends Activity {
 
 			
 		mSharedPrefs = getSharedPreferences("varyok_level", Context.MODE_PRIVATE);
-		mSharedPrefs.edit();
 		// Progress number read from preferences, defaulting to 0.
 		int levelkac = mSharedPrefs.getInt("level", 0);
 		

@@ -66,7 +66,6 @@ public class Level12 extends Activity {
         final ImageView im7 = (ImageView)findViewById(R.id.sorusira);
         
         SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
-		 mSharedPrefs.edit();
 		 // Saved value 0 to 29 picks drawable t1 to t30, one higher than the stored number. For
 		 // example, 11 shows t12. A missing key reads as 0. Any value outside 0 to 29 leaves the
 		 // layout's own image in place.

@@ -64,7 +64,6 @@ public class Level13 extends Activity {
         final ImageView im7 = (ImageView)findViewById(R.id.sorusira);
         
         SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
-		 mSharedPrefs.edit();
 		 // Stored value 0 to 29 shows drawable t1 to t30, one higher than the value. For example,
 		 // 12 shows t13. A missing key gives 0. Values outside that range keep the layout's image.
 		 int levelkac = mSharedPrefs.getInt("level",  0);

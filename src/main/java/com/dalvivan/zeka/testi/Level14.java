@@ -48,7 +48,6 @@ public class Level14 extends Activity {
         final ImageView im7 = (ImageView) findViewById(R.id.sorusira);
         
     	SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
-    	mSharedPrefs.edit();
     	// The stored level defaults to 0 when nothing is saved, which shows t1. Values outside 0
     	// to 29 match none of the checks, so im7 keeps whatever image the layout gives it.
     	int levelkac= mSharedPrefs.getInt("level",0);

@@ -43,7 +43,6 @@ public class Level15 extends Activity {
         final ImageView im7 = (ImageView) findViewById(R.id.sorusira);
         
     	SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
-    	mSharedPrefs.edit();
     	// A missing preference is read as 0. Any level outside 0 to 29 leaves im7 showing the
     	// layout's own image.
     	int levelkac= mSharedPrefs.getInt("level",0);

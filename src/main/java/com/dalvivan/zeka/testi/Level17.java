@@ -49,7 +49,6 @@ public class Level17 extends Activity {
 		ImageView im7	= (ImageView) findViewById(R.id.sorusira);	
 
 		SharedPreferences mSharedPrefs  = getSharedPreferences("varyok_level", 0);
-		mSharedPrefs.edit();
 		// A missing "level" key reads as 0 and shows t1; values 0 to 29 map to drawables t1 to
 		// t30, and any other value keeps the layout's image.
 		int levelkac = mSharedPrefs.getInt("level", 0);

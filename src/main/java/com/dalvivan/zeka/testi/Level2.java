@@ -57,7 +57,6 @@ public class Level2 extends Activity {
 		final ImageView im7 = (ImageView) this.findViewById(R.id.sorusira);
 		
 		SharedPreferences mSharedPrefs = this.getSharedPreferences("varyok_level", Context.MODE_PRIVATE);
-		SharedPreferences.Editor edit = mSharedPrefs.edit();
 		// Progress is stored under "level". With no saved value it reads 0, which shows t1.
 		int levelkac = mSharedPrefs.getInt("level", 0);
 		

@@ -55,7 +55,6 @@ public class Level20 extends Activity {
 		final ImageView im7 = (ImageView) this.findViewById(R.id.sorusira);
 		
 		SharedPreferences mSharedPrefs = this.getSharedPreferences("varyok_level", Context.MODE_PRIVATE);
-		SharedPreferences.Editor edit = mSharedPrefs.edit();
 		// With no saved "level" this reads 0 and shows t1.
 		int levelkac = mSharedPrefs.getInt("level", 0);
 		

@@ -48,7 +48,6 @@ public class Level23 extends Activity{
 		
 		///// sıra olayı ////
 		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level",0); 
-		SharedPreferences.Editor  editor = mSharedPrefs.edit();
 		
 		// Returns 0 when no "level" has been stored, so the first task image is shown.
 		int levelkac = mSharedPrefs.getInt("level",0);	

@@ -47,7 +47,6 @@ public class Level24 extends Activity{
 		
 		///// sıra olayı ////
 		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level",0); 
-		SharedPreferences.Editor  editor = mSharedPrefs.edit();
 				
 		// Defaults to 0 when the key is absent, which shows the first task image.
 		int levelkac = mSharedPrefs.getInt("level",0);	

@@ -56,7 +56,6 @@ public class Level26 extends Activity {
 		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
 
 		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
-		mSharedPrefs.edit();
 		// A level from 0 to 29 selects t1 to t30. Out-of-range values keep the layout's default
 		// image.
 		int levelkac = (mSharedPrefs.getInt("level", 0));

@@ -45,7 +45,6 @@ public class Level29 extends Activity {
         ImageView im7 = (ImageView) findViewById(R.id.sorusira);  	     
         
     	SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
-    	mSharedPrefs.edit();
     	// The saved level index picks the progress image; values outside 0 to 29 leave im7 with
     	// its layout default.
     	int levelkac = mSharedPrefs.getInt("level", 0);

@@ -44,7 +44,6 @@ public class Level3 extends Activity {
         ImageView im7 = (ImageView) findViewById(R.id.sorusira);  	     
         
     	SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
-    	mSharedPrefs.edit();
     	// Index 0 to 29 selects one of thirty progress images; any other stored value keeps the
     	// layout's image.
     	int levelkac = mSharedPrefs.getInt("level", 0);

@@ -49,8 +49,6 @@ public class Level30 extends Activity {
 
 		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level",
 				MODE_PRIVATE);
-		// This editor is never used or committed, so the preferences are only read here.
-		mSharedPrefs.edit();
 		// A missing "level" key reads as 0 and shows t1. Any value outside 0..29 matches no
 		// branch, and im7 keeps whatever image the layout gives it.
 		int levelkac = mSharedPrefs.getInt("level", 0);

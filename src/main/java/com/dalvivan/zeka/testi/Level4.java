@@ -47,8 +47,6 @@ public class Level4 extends Activity {
 		 ImageView im7 = (ImageView) findViewById(R.id.sorusira);
 		 
 		    SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
-	        // The returned editor is discarded. Nothing is written back to the preferences here.
-	        mSharedPrefs.edit();
 	        // The default is 0, so a fresh install shows t1. Values above 29 leave im7 with its
 	        // image from the layout.
 	        int levelkac = mSharedPrefs.getInt("level",0);

@@ -63,7 +63,6 @@ public class Level5 extends Activity {
 	        
 	        SharedPreferences mSharedPrefs;
 	        mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
-	        mSharedPrefs.edit();
 			// When nothing is stored, this reads 0 and shows the first number image. Values
 			// outside 0..29 match no branch and leave whatever image the layout sets.
 			int levelkac=(int)mSharedPrefs.getInt("level", 0);

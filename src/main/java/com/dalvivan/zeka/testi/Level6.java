@@ -64,7 +64,6 @@ public class Level6 extends Activity {
 	        
 	        SharedPreferences mSharedPrefs;
 	        mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
-	        mSharedPrefs.edit();
 			// With no stored value, this defaults to 0, which shows the first number image. A
 			// value outside 0..29 changes nothing, and the layout's own image stays.
 			int levelkac=(int)mSharedPrefs.getInt("level", 0);

@@ -54,7 +54,6 @@ public class Level8 extends Activity {
  final ImageView im7=(ImageView)findViewById(R.id.sorusira);
  
  SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
- mSharedPrefs.edit();
  int levelkac = mSharedPrefs.getInt("level", 0);
  
  

@@ -44,8 +44,6 @@ public class Level9 extends Activity{
 		// Mode 0 is MODE_PRIVATE. The "level" key read here is the same one Main reads and resets,
 		// and it selects which progress image is shown.
 		SharedPreferences mSharedPrefs =getSharedPreferences("varyok_level",0);    
-    	// The editor returned here is discarded, so nothing is written back from this screen.
-    	mSharedPrefs.edit();
     	int levelkac=mSharedPrefs.getInt("level", 0);
     	// Level values 0 to 29 map to images t1 to t30. Any other stored value leaves the sorusira
     	// image at its layout default.

@@ -34,7 +34,6 @@ public class Sonuc extends Activity {
 
         final String id = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
         SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level",0) ;
-        mSharedPrefs.edit();
         final int level= mSharedPrefs.getInt("level", 0);
         final int score= mSharedPrefs.getInt("puan", 0);
 
