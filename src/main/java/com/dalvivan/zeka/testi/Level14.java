@@ -201,7 +201,7 @@ public class Level14 extends Activity {
 				// The timer is cancelled first so that onFinish cannot start a second Cevap screen
 				// after this one has been launched.
 				aCounter.cancel();	
-				Intent intent = new Intent(Level14.this, (Cevap.class));
+				Intent intent = new Intent(Level14.this, Cevap.class);
 				intent.putExtra("dogru", dogru);
 				intent.putExtra("soru",14);
 				// saysay holds the whole seconds left at the last tick. For example, 42,700 ms
@@ -237,7 +237,7 @@ public class Level14 extends Activity {
 		    	t1.setText("0");
 		    	// When time runs out, the answer is sent as wrong with zero seconds left, no
 		    	// matter which option is currently selected.
-		    	Intent intent = new Intent(Level14.this, (Cevap.class));
+		    	Intent intent = new Intent(Level14.this, Cevap.class);
 				intent.putExtra("dogru",0);
 				intent.putExtra("soru",14);
 				intent.putExtra("sayac", 0);

@@ -180,7 +180,7 @@ public class Level15 extends Activity {
 				// Cancelling here prevents the timer's onFinish from launching a duplicate Cevap
 				// screen later.
 				aCounter.cancel();	
-				Intent intent = new Intent(Level15.this, (Cevap.class));
+				Intent intent = new Intent(Level15.this, Cevap.class);
 				intent.putExtra("dogru", dogru);
 				intent.putExtra("soru",15);
 				// saysay is the whole seconds remaining at the last tick, so 15,300 ms remaining
@@ -213,7 +213,7 @@ public class Level15 extends Activity {
 		    	t1.setText("0");
 		    	// A timeout always reports a wrong answer with sayac 0, ignoring the current
 		    	// selection.
-		    	Intent intent = new Intent(Level15.this, (Cevap.class));
+		    	Intent intent = new Intent(Level15.this, Cevap.class);
 				intent.putExtra("dogru",0);
 				intent.putExtra("soru",15);
 				intent.putExtra("sayac", 0);

@@ -214,7 +214,7 @@ public class Level16 extends Activity {
 		    	  // Cancelling here keeps onFinish from opening Cevap after the user has gone back
 		    	  // to Main.
 		    	  aCounter.cancel();
-		          startActivity(new Intent(Level16.this, com.dalvivan.zeka.testi.Main.class));
+		          startActivity(new Intent(Level16.this, Main.class));
 		          finish();
 		      }
 		  })

@@ -218,7 +218,7 @@ public class Level17 extends Activity {
 		    	  // The timer must be cancelled or its onFinish would still open Cevap after
 		    	  // returning to Main.
 		    	  aCounter.cancel();
-		          startActivity(new Intent(Level17.this, com.dalvivan.zeka.testi.Main.class));
+		          startActivity(new Intent(Level17.this, Main.class));
 		          finish();
 		      }
 		  })

@@ -65,7 +65,7 @@ public class Level5 extends Activity {
 	        mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
 			// When nothing is stored, this reads 0 and shows the first number image. Values
 			// outside 0..29 match no branch and leave whatever image the layout sets.
-			int levelkac=(int)mSharedPrefs.getInt("level", 0);
+			int levelkac=mSharedPrefs.getInt("level", 0);
 			
 			// show the question number image for the stored level
 			if(levelkac==0){

@@ -66,7 +66,7 @@ public class Level6 extends Activity {
 	        mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
 			// With no stored value, this defaults to 0, which shows the first number image. A
 			// value outside 0..29 changes nothing, and the layout's own image stays.
-			int levelkac=(int)mSharedPrefs.getInt("level", 0);
+			int levelkac=mSharedPrefs.getInt("level", 0);
 			
 			// show the question number image for the stored level
 			if(levelkac==0){
