@@ -60,7 +60,7 @@ public class Cevap extends Activity {
 		t2.setText(yazar[buybuy]);
 
 		// sharedpreferences
-		final SharedPreferences mSharedPrefs = this.getSharedPreferences("varyok_level", 0);
+		final SharedPreferences mSharedPrefs = this.getSharedPreferences("varyok_level", MODE_PRIVATE);
 		final SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 
 		// The saved level equals the question just answered, so on the next start Level1 shows the

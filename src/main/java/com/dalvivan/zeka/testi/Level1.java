@@ -58,7 +58,7 @@ public class Level1 extends Activity {
 		final ImageView im6 = (ImageView) findViewById(R.id.sec6);
 		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
 
-		SharedPreferences mSharedPrefs = this.getSharedPreferences("varyok_level", 0);
+		SharedPreferences mSharedPrefs = this.getSharedPreferences("varyok_level", MODE_PRIVATE);
 		// "level" holds the last question answered, written by Cevap, and 0 when nothing is saved.
 		// A value of n shows picture t(n+1); values above 29 leave the default image.
 		int levelkac = mSharedPrefs.getInt("level", 0);

@@ -49,7 +49,7 @@ public class Level16 extends Activity {
 		final ImageView im6	= (ImageView) findViewById(R.id.sec6);
 		ImageView im7	= (ImageView) findViewById(R.id.sorusira);	
 
-		SharedPreferences mSharedPrefs  = getSharedPreferences("varyok_level", 0);
+		SharedPreferences mSharedPrefs  = getSharedPreferences("varyok_level", MODE_PRIVATE);
 		// A missing "level" key reads as 0 and shows t1; values 0 to 29 map to drawables t1 to
 		// t30, and any other value leaves the view's layout image unchanged.
 		int levelkac = mSharedPrefs.getInt("level", 0);

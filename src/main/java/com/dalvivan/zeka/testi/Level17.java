@@ -48,7 +48,7 @@ public class Level17 extends Activity {
 		final ImageView im6	= (ImageView) findViewById(R.id.sec6);
 		ImageView im7	= (ImageView) findViewById(R.id.sorusira);	
 
-		SharedPreferences mSharedPrefs  = getSharedPreferences("varyok_level", 0);
+		SharedPreferences mSharedPrefs  = getSharedPreferences("varyok_level", MODE_PRIVATE);
 		// A missing "level" key reads as 0 and shows t1; values 0 to 29 map to drawables t1 to
 		// t30, and any other value keeps the layout's image.
 		int levelkac = mSharedPrefs.getInt("level", 0);

@@ -45,7 +45,7 @@ public class Level18 extends Activity {
         final ImageView im5=(ImageView)findViewById(R.id.sec5);
         final ImageView im6=(ImageView)findViewById(R.id.sec6);
         final ImageView im7=(ImageView)findViewById(R.id.sorusira);
-        final SharedPreferences mSharedPrefs =getSharedPreferences("varyok_level", 0);
+        final SharedPreferences mSharedPrefs =getSharedPreferences("varyok_level", MODE_PRIVATE);
 
         // The stored "level" value only picks the progress image: 0..29 map to t1..t30. Any other
         // value, including a missing key read as 0 only by default, leaves sorusira showing its

@@ -43,7 +43,7 @@ public class Level19 extends Activity {
         final ImageView im5=(ImageView)findViewById(R.id.sec5);
         final ImageView im6=(ImageView)findViewById(R.id.sec6);
         final ImageView im7=(ImageView)findViewById(R.id.sorusira);
-        final SharedPreferences mSharedPrefs =getSharedPreferences("varyok_level", 0);
+        final SharedPreferences mSharedPrefs =getSharedPreferences("varyok_level", MODE_PRIVATE);
 
         // The level image index is zero-based: stored 0..29 shows t1..t30. Out-of-range values
         // change nothing and keep the layout's default image.

@@ -53,7 +53,7 @@ public class Level21 extends Activity {
 		final ImageView im5 = (ImageView) findViewById(R.id.sec5);
 		final ImageView im6 = (ImageView) findViewById(R.id.sec6);
 		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
-		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
 		// The stored level picks the progress image: 0 shows t1, up to 29 showing t30. Any other
 		// value leaves the layout's default image.
 		int levelkac = mSharedPrefs.getInt("level", 0);

@@ -51,7 +51,7 @@ public class Level22 extends Activity {
 		final ImageView im5 = (ImageView) findViewById(R.id.sec5);
 		final ImageView im6 = (ImageView) findViewById(R.id.sec6);
 		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
-		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
 		// Levels 0 to 29 map to images t1 to t30. Any value outside that range keeps the layout's
 		// default image.
 		int levelkac = mSharedPrefs.getInt("level", 0);

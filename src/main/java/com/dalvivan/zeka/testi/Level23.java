@@ -47,7 +47,7 @@ public class Level23 extends Activity{
 		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
 		
 		///// sıra olayı ////
-		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level",0); 
+		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE); 
 		
 		// Returns 0 when no "level" has been stored, so the first task image is shown.
 		int levelkac = mSharedPrefs.getInt("level",0);	

@@ -46,7 +46,7 @@ public class Level24 extends Activity{
 		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
 		
 		///// sıra olayı ////
-		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level",0); 
+		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE); 
 				
 		// Defaults to 0 when the key is absent, which shows the first task image.
 		int levelkac = mSharedPrefs.getInt("level",0);	

@@ -61,7 +61,7 @@ public class Level25 extends Activity {
 		final ImageView im6 = (ImageView) findViewById(R.id.sec6);
 		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
 
-		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
 		// The stored level picks which t-image is shown as the question's place marker. Values 0
 		// to 29 map to t1 to t30. Any other value, or a missing key (read as 0 only when absent),
 		// leaves the layout's own image.

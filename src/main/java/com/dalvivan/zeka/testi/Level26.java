@@ -55,7 +55,7 @@ public class Level26 extends Activity {
 		final ImageView im6 = (ImageView) findViewById(R.id.sec6);
 		ImageView im7 = (ImageView) findViewById(R.id.sorusira);
 
-		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
 		// A level from 0 to 29 selects t1 to t30. Out-of-range values keep the layout's default
 		// image.
 		int levelkac = (mSharedPrefs.getInt("level", 0));

@@ -42,7 +42,7 @@ public class Level27 extends Activity{
 		final ImageView im6= (ImageView) findViewById(R.id.sec6);
 		final ImageView im7= (ImageView) findViewById(R.id.sorusira);
 		//Level belirler
-		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
         // Defaults to 0 when "level" was never saved, so the first progress image is shown.
         int levelkac = mSharedPrefs.getInt("level",0);
 		// Only values 0 to 29 pick an image; any other stored value leaves the layout's default

@@ -45,7 +45,7 @@ public class Level28 extends Activity{
 		final ImageView im7= (ImageView) findViewById(R.id.sorusira);
 		
 		//Level belirler
-		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
         // A missing "level" entry reads as 0, selecting the first progress image.
         int levelkac = mSharedPrefs.getInt("level",0);
 		// Stored levels 0 to 29 map to images t1 to t30, one more than the level; other values

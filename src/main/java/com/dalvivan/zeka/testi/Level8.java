@@ -53,7 +53,7 @@ public class Level8 extends Activity {
  
  final ImageView im7=(ImageView)findViewById(R.id.sorusira);
  
- SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", 0);
+ SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
  int levelkac = mSharedPrefs.getInt("level", 0);
  
  

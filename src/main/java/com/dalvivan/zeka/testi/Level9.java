@@ -41,9 +41,9 @@ public class Level9 extends Activity{
 		final ImageView im5= (ImageView)findViewById(R.id.sec5);
 		final ImageView im6= (ImageView)findViewById(R.id.sec6);
 		final ImageView im7= (ImageView)findViewById(R.id.sorusira);
-		// Mode 0 is MODE_PRIVATE. The "level" key read here is the same one Main reads and resets,
-		// and it selects which progress image is shown.
-		SharedPreferences mSharedPrefs =getSharedPreferences("varyok_level",0);    
+		// The "level" key read here is the same one Main reads and resets, and it selects which
+		// progress image is shown.
+		SharedPreferences mSharedPrefs =getSharedPreferences("varyok_level", MODE_PRIVATE);    
     	int levelkac=mSharedPrefs.getInt("level", 0);
     	// Level values 0 to 29 map to images t1 to t30. Any other stored value leaves the sorusira
     	// image at its layout default.

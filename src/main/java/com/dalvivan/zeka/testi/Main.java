@@ -23,7 +23,7 @@ public class Main extends Activity {
 		
 		// The shared "varyok_level" file holds "level", the number of completed questions from 0
 		// to 30, and "puan".
-		SharedPreferences mSharedPrefs =getSharedPreferences("varyok_level",0);    
+		SharedPreferences mSharedPrefs =getSharedPreferences("varyok_level", MODE_PRIVATE);    
     	final SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
     	// levelkac is read once here, so any change to the stored level only shows after Main is
     	// recreated.

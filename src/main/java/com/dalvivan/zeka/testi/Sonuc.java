@@ -33,7 +33,7 @@ public class Sonuc extends Activity {
         setContentView(R.layout.sonuc);
 
         final String id = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
-        SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level",0) ;
+        SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE) ;
         final int level= mSharedPrefs.getInt("level", 0);
         final int score= mSharedPrefs.getInt("puan", 0);
 
