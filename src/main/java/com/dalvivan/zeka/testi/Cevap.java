@@ -45,7 +45,7 @@ public class Cevap extends Activity {
 
 		// Question numbers start at 1 while the string arrays are 0-based, so question 1 reads
 		// index 0; both arrays need at least soru entries.
-		final int buybuy = soru - 1;
+		final int sira = soru - 1;
 
 		final String[] words = getResources().getStringArray(R.array.sozler_list);
 		final String[] yazar = getResources().getStringArray(R.array.yazar_list);
@@ -56,8 +56,8 @@ public class Cevap extends Activity {
 		TextView t2 = (TextView) findViewById(R.id.yazar);
 		t1.setTypeface(font1);
 		t2.setTypeface(font1);
-		t1.setText(words[buybuy]);
-		t2.setText(yazar[buybuy]);
+		t1.setText(words[sira]);
+		t2.setText(yazar[sira]);
 
 		// sharedpreferences
 		final SharedPreferences mSharedPrefs = this.getSharedPreferences("varyok_level", MODE_PRIVATE);
