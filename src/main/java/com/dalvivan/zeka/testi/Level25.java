@@ -65,7 +65,7 @@ public class Level25 extends Activity {
 		// The stored level picks which t-image is shown as the question's place marker. Values 0
 		// to 29 map to t1 to t30. Any other value, or a missing key (read as 0 only when absent),
 		// leaves the layout's own image.
-		int levelkac = (mSharedPrefs.getInt("level", 0));
+		int levelkac = mSharedPrefs.getInt("level", 0);
 
 		if (levelkac == 0) {
 			im7.setImageResource(R.drawable.t1);

@@ -58,7 +58,7 @@ public class Level26 extends Activity {
 		SharedPreferences mSharedPrefs = getSharedPreferences("varyok_level", MODE_PRIVATE);
 		// A level from 0 to 29 selects t1 to t30. Out-of-range values keep the layout's default
 		// image.
-		int levelkac = (mSharedPrefs.getInt("level", 0));
+		int levelkac = mSharedPrefs.getInt("level", 0);
 
 		if (levelkac == 0) {
 			im7.setImageResource(R.drawable.t1);
